@@ -1,6 +1,7 @@
 package com.valdanix.kqzb.task;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.springframework.util.StringUtils.countOccurrencesOf;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -56,15 +57,18 @@ class JobTest {
         }
     }
 
+    /**
+     * An error reply and a server that isn't there each log the error, and doWork returns.
+     */
     @Test
     void doWorkLogsAndReturnsWhenThePostFails(CapturedOutput output) throws Exception {
         try (SdsListener sds = new SdsListener(500)) {
             job.doWork();
             assertThat(sds.bodies).isNotEmpty();
         }
-        assertThat(output).contains("save to sds is error!!!");
-        int logged = output.toString().split("save to sds is error!!!", -1).length;
+        int logged = countOccurrencesOf(output.toString(), "save to sds is error!!!");
+        assertThat(logged).isPositive();
         job.doWork();
-        assertThat(output.toString().split("save to sds is error!!!", -1).length).isGreaterThan(logged);
+        assertThat(countOccurrencesOf(output.toString(), "save to sds is error!!!")).isGreaterThan(logged);
     }
 }
