@@ -24,8 +24,9 @@ public class SdsServer {
 		server.createContext("/sds/deviceFactorData/addDeviceFactorsData", exchange -> {
 			String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 			bodies.add(body);
-			out.println("body " + bodies.size() + ": " + body);
-			byte[] reply = ("{\"bodies\":" + bodies.size() + "}").getBytes(StandardCharsets.UTF_8);
+			int held = bodies.size();
+			out.println("body " + held + ": " + body);
+			byte[] reply = ("{\"bodies\":" + held + "}").getBytes(StandardCharsets.UTF_8);
 			exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
 			exchange.sendResponseHeaders(200, reply.length);
 			exchange.getResponseBody().write(reply);
