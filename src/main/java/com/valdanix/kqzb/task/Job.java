@@ -28,7 +28,6 @@ public class Job {
      */
     @Scheduled(cron = "${job.time.cron}")
     public void doWork(){
-        Map<String, String> kqzb = new HashMap<>();
         Map<String, String> data = new HashMap<>();
         data.put("CQCS", "jishao");
         data.put("SITENAME", "灵溪");
