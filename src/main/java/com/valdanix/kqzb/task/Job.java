@@ -53,7 +53,7 @@ public class Job {
         kqzbData.add(data);
         // The REGION name is mapped through the city config. The result becomes both the device
         // code and every entry's device id.
-        String regionId = (String)cityMapConfig.getMap().get(data.get("REGION"));
+        String regionId = cityMapConfig.getMap().get(data.get("REGION"));
 
         try {
             saveKqzbData.toSave(kqzbData, regionId);
