@@ -176,9 +176,8 @@ public class saveKqzbData {
             deviceFactorDataList = new ArrayList<>();
         }
         // The array is sized from the list. Two input maps give an array of length 2.
-        DeviceFactorsData[] deviceFactorsDatass = (DeviceFactorsData[])deviceFactorsDataList.toArray(new DeviceFactorsData[deviceFactorsDataList.size()]);
         // The body shape is {"params":[record, ...]}, with one array element per input map.
-        factorsDateMap.put("params",deviceFactorsDatass);
+        factorsDateMap.put("params",deviceFactorsDataList.toArray(new DeviceFactorsData[deviceFactorsDataList.size()]));
         JSONObject json = new JSONObject(factorsDateMap);
         String saveUrl = "http://localhost:9011/sds/deviceFactorData/addDeviceFactorsData";
         // The UTF-8 charset matters because values such as SITENAME and REGION can hold Chinese
