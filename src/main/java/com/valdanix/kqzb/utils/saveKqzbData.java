@@ -26,7 +26,7 @@ public class saveKqzbData {
      */
     public static void toSave(List<Map<String, String>> kqzbData, String regionId) throws IOException {
 
-        Map<String,Object> factorsDateMap = new HashMap<>();
+        Map<String,Object> factorsDataMap = new HashMap<>();
         List<DeviceFactorsData> deviceFactorsDataList = new ArrayList<>();
         List<DeviceFactorData> deviceFactorDataList = new ArrayList<>();
         // each input map becomes one DeviceFactorsData holding one factor entry per key
@@ -177,8 +177,8 @@ public class saveKqzbData {
         }
         // The array is sized from the list. Two input maps give an array of length 2.
         // The body shape is {"params":[record, ...]}, with one array element per input map.
-        factorsDateMap.put("params",deviceFactorsDataList.toArray(new DeviceFactorsData[deviceFactorsDataList.size()]));
-        JSONObject json = new JSONObject(factorsDateMap);
+        factorsDataMap.put("params",deviceFactorsDataList.toArray(new DeviceFactorsData[deviceFactorsDataList.size()]));
+        JSONObject json = new JSONObject(factorsDataMap);
         String saveUrl = "http://localhost:9011/sds/deviceFactorData/addDeviceFactorsData";
         // The UTF-8 charset matters because values such as SITENAME and REGION can hold Chinese
         // text.
